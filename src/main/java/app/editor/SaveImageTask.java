@@ -1,0 +1,67 @@
+package app.editor;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import app.common.ImageSaver;
+
+import com.gremacorp.stingymen.R;
+import com.valtemex.mkr.cards.photoedit.EditActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Shows a progress dialog, then writes a PNG capture of photoGallery in the background, then
+ * reports on the UI thread.
+ */
+public class SaveImageTask extends AsyncTask<Void, Void, Void> {
+    public final EditActivity activity;
+    public ProgressDialog progressDialog = null;
+
+    public SaveImageTask(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.os.AsyncTask
+    public void onPreExecute() {
+        this.progressDialog = ProgressDialog.show(this.activity, "Loading...", "Saving photo to Gallery...");
+    }
+
+    public Void doInBackground(Void... voidArr) {
+        try {
+            // pendingPath is overwritten with the app name here, so the branch below depends only
+            // on whether that string resource is empty.
+            this.activity.pendingPath = this.activity.getString(R.string.app_name);
+            // The name is "camerafile" followed by a yyyyMMdd_HHmmss timestamp in the default time
+            // zone.
+            String str = "camerafile" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()).toString();
+            EditActivity activity = this.activity;
+            // An empty app name uses the saveBitmap overload without pendingPath. Otherwise
+            // pendingPath is passed as an extra argument.
+            if (activity.pendingPath != null && activity.pendingPath.isEmpty()) {
+                activity = this.activity;
+                activity.imageData = ImageSaver.saveBitmap(EditActivity.captureViewBitmap(activity.photoGallery), str, this.activity.getContentResolver(), "png");
+            } else {
+                activity = this.activity;
+                activity.imageData = ImageSaver.saveBitmap(EditActivity.captureViewBitmap(activity.photoGallery), this.activity.pendingPath, str, this.activity.getContentResolver(), "png");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // On any failure the activity is finished, and imageData keeps its earlier value.
+            this.activity.finish();
+        }
+        return null;
+    }
+
+    @Override // android.os.AsyncTask
+    public void onPostExecute(Void result) {
+        // onPostExecute runs on the UI thread after every run, so these flags are set whether or
+        // not the save succeeded.
+        this.activity.exitOnBack = true;
+        this.progressDialog.dismiss();
+        Toast.makeText(this.activity, "ID Card Saved ", Toast.LENGTH_SHORT).show();
+        this.activity.returnTarget = 1;
+    }
+}

@@ -1,0 +1,185 @@
+package com.valtemex.mkr.cards.help;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.Log;
+
+import app.editor.bitmap.BitmapProcessor;
+
+import b.r.a_2;
+
+import c.d.a0;
+import c.d.k0;
+import c.d.x;
+import c.d.y;
+import c.d.z;
+
+import com.valtemex.mkr.cards.Activity.HomeActivity;
+
+import org.json.JSONObject;
+
+public class CardMaker extends Application {
+    public boolean enabled;
+    /**
+     * Held only in memory for the life of the process. The setter keeps the caller's array, so
+     * later changes to it show here.
+     */
+    public byte[] imageBytes;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+    public int launchCount;
+
+    public void setImageBytes(byte[] vBytes) {
+        imageBytes = vBytes;
+    }
+
+    public byte[] getImageBytes() {
+        return imageBytes;
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        a_2.b(this);
+    }
+
+    public void handleUri(Uri uri) {
+    }
+
+    /**
+     * Stores the enabled flag.
+     *
+     * @param enabled enabled or disabled
+     */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * Returns the stored enabled flag.
+     *
+     * @return true if enabled
+     */
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void onStateChanged(boolean enabled) {
+
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Push notification setup with received and opened handlers
+        k0.e oNb = k0.d(this);
+        oNb.a(new NotificationReceivedHandler());
+        oNb.a(new NotificationOpenedHandler());
+        oNb.a(k0.k.Notification);
+        oNb.a(true);
+        oNb.a();
+
+        BitmapProcessor.getInstance().setContext(getApplicationContext());
+
+        final String PREFS = "myprefadmob";
+        getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        prefs = getSharedPreferences("Birthday Photo Maker with Songs", Context.MODE_PRIVATE);
+        prefsEditor = prefs.edit();
+        // This counts process starts, not screen openings, because Application.onCreate runs once
+        // per process. The first start stores 1, and commit writes synchronously before startup
+        // continues.
+        launchCount = prefs.getInt("appcounter", 0);
+        launchCount = launchCount + 1;
+        prefsEditor.putInt("appcounter", launchCount);
+        prefsEditor.commit();
+    }
+
+    /**
+     * Only the notification id and the optional customkey are logged, and nothing else is acted
+     * on.
+     */
+    public class NotificationReceivedHandler implements k0.j {
+
+        @Override
+        public void a(x notification) {
+            a0 oN = notification.a;
+            JSONObject data = oN.f;
+            String notificationID = oN.a;
+            String groupKey = oN.d;
+            String contentAvailable = oN.e;
+            String sound = oN.g;
+            String bigPicture = oN.h;
+            String smallIcon = oN.i;
+            String largeIcon = oN.j;
+            String firstMessage = oN.l;
+            String fromProjectNumber = oN.m;
+            int lockScreenVisibility = oN.n;
+            String collapseId = oN.o;
+            String priority = oN.p;
+            String subText = oN.r;
+            String title = oN.t;
+
+            Log.i("OneSignalExample", "NotificationID received: " + notificationID);
+            String customKey;
+
+            if (data != null) {
+                // optString returns the null fallback when the key is absent, so nothing is logged
+                // then.
+                customKey = data.optString("customkey", null);
+                if (customKey != null)
+                    Log.i("OneSignalExample", "customkey set with value: " + customKey);
+            }
+        }
+    }
+
+    /**
+     * Every opened notification leads to HomeActivity. openURL is null when the payload has no
+     * data or no openURL key.
+     */
+    public class NotificationOpenedHandler implements k0.i {
+
+        @Override
+        public void a(z result) {
+            y notification = result.b;
+            y.a_2 oAB = notification.a;
+            a0 oN = result.a.a;
+            JSONObject data = oN.f;
+            String notificationID = oN.k;
+            String openURL = null;
+
+
+            if (data != null) {
+                String customkey = data.optString("customkey", null);
+                openURL = data.optString("openURL", null);
+
+                if (customkey != null)
+                    Log.i("OneSignalExample", "customkey set with value: " + customkey);
+
+                if (openURL != null) {
+                    Log.i("OneSignalExample", "openURL to webview with URL value: " + openURL);
+                }
+            }
+
+            if (oAB == y.a_2.ActionTaken) {
+                Log.i("OneSignalExample", "Button pressed with id: " + result.b.b);
+                if (result.b.b.equals("id1"))
+                    Log.i("OneSignalExample", "button id called: " + result.b.b);
+                else
+                    Log.i("OneSignalExample", "button id called: " + result.b.b);
+            }
+
+            Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
+            // NEW_TASK is required when starting an activity from the Application context.
+            // REORDER_TO_FRONT brings a running HomeActivity forward instead of stacking another.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.putExtra("openURL", openURL);
+            Log.i("OneSignalExample", "openURL = " + openURL);
+
+            startActivity(intent);
+        }
+    }
+}
