@@ -63,5 +63,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         this.progressDialog.dismiss();
         Toast.makeText(this.activity, "ID Card Saved ", Toast.LENGTH_SHORT).show();
         this.activity.returnTarget = 1;
+        // Opens the saved card in HNYFinalGreetingPhoto and closes the editor.
+        this.activity.navigateBack();
     }
 }

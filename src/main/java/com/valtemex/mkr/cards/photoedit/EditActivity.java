@@ -156,6 +156,17 @@ public class EditActivity extends l implements ProcessListener, View.OnTouchList
 
     }
 
+    /**
+     * FrameAdapter's click puts the tapped frame on this activity's card.
+     */
+    public static class FrameSelectListener implements FrameAdapter.OnFrameSelectListener {
+        public final EditActivity activity;
+
+        public FrameSelectListener(EditActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     @Override
     public void onDestroy() {
 
@@ -554,6 +565,24 @@ public class EditActivity extends l implements ProcessListener, View.OnTouchList
 
         });
 
+        squareEffectButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recyclerView.setVisibility(View.GONE);
+                frameGallery.setVisibility(View.GONE);
+                // The filter panel toggles as the frame panel does.
+                if (filterGallery.getVisibility() == View.VISIBLE) {
+                    filterGallery.setVisibility(View.GONE);
+                    AppUtils.applyTint(EditActivity.this, R.color.colorPrimary, squareEffectButton);
+                } else {
+                    filterGallery.setVisibility(View.VISIBLE);
+                    AppUtils.applyTint(EditActivity.this, R.color.colorPrimaryDark, squareEffectButton);
+                }
+                AppUtils.applyTint(EditActivity.this, R.color.colorPrimary, squareFrameButton);
+                stickerView.a();
+            }
+        });
+
         textButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -642,11 +671,7 @@ public class EditActivity extends l implements ProcessListener, View.OnTouchList
         frameGallery.setLayoutManager(layoutManager3);
         frameGallery.setAdapter(frameAdapter);
 
-        frameAdapter.onFrameSelectListener = new FrameAdapter.OnFrameSelectListener() {
-            @Override
-            public void onSelect(int drawableId) {
-            }
-        };
+        frameAdapter.listener = new FrameSelectListener(this);
 
 
         // The frame is measured unbounded and laid out at 0,0 so a drawing cache exists before the

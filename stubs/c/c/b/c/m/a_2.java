@@ -1,0 +1,32 @@
+// Stand-in for Material Components' BottomSheetDialog (obfuscated as c.c.b.c.m.a_2): a plain
+// Dialog whose window sits at the bottom of the screen, full width.
+package c.c.b.c.m;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+
+public class a_2 extends Dialog {
+
+    public a_2(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
+    /**
+     * Placed here, before the window is shown: installing the content resets a floating window's
+     * size.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Window window = getWindow();
+        if (window != null) {
+            window.getDecorView();
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+}
