@@ -1,7 +1,6 @@
 package app.common;
 
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -22,8 +21,8 @@ public class ImageSaver {
     }
 
     /**
-     * Writes the bitmap as name.format (for instance "png") into the folder, registers it with the
-     * media store and returns the file's path.
+     * Writes the bitmap as name.format (for instance "png") into the folder, adds it to the media
+     * store (the gallery) and returns the file's path.
      */
     public static String saveBitmap(Bitmap bitmap, String folder, String name, ContentResolver resolver, String format) throws IOException {
         File dir = new File(Environment.getExternalStorageDirectory(), ROOT_FOLDER + "/" + folder);
@@ -32,10 +31,7 @@ public class ImageSaver {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.valueOf(format.toUpperCase(Locale.ROOT)), 100, out);
         }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/" + format);
-        resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        MediaStore.Images.Media.insertImage(resolver, bitmap, name, null);
         return file.getAbsolutePath();
     }
 }
