@@ -31,6 +31,7 @@ import app.network.NetworkChecker;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -93,8 +94,9 @@ public class MyCreation extends l {
         // keeps whatever the last listing set.
         if (folder.isDirectory()) {
             files = folder.listFiles();
-            // listFiles gives no guaranteed order, so the reverse below only flips whatever order
-            // it returned.
+            // listFiles gives no guaranteed order; saved names end in a yyyyMMdd_HHmmss timestamp,
+            // so name order is save order and the reverse below puts the newest first.
+            Arrays.sort(files);
             for (int i = 0; i < files.length; i++) {
                 String path = files[i].getAbsolutePath();
                 ImageItem item = new ImageItem();

@@ -710,12 +710,12 @@ public class EditActivity extends l implements ProcessListener, View.OnTouchList
     @Override
     public void onResume() {
         super.onResume();
-        // pickingImage is set by the square text button. If cardMaker is still enabled, this
-        // resume only clears that flag and keeps pickingImage true, so the sticker is added on a
-        // later resume.
+        // pickingImage is set by the square text button. If cardMaker is still enabled, the text
+        // screen was left without saving: this resume clears both flags and adds no sticker.
         if (pickingImage){
             if (cardMaker.isEnabled()) {
                 cardMaker.setEnabled(false);
+                pickingImage = false;
             }else {
                 stickerView.setLooked(false);
                 // cardMaker must hold the image bytes by now. decodeByteArray returns null for

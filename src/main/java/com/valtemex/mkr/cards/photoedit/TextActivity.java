@@ -172,8 +172,10 @@ public class TextActivity extends l
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     createBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                     // The rendered text layout is passed back to the application object as PNG
-                    // bytes. Only then does the screen close.
+                    // bytes, clearing a cancel left by an earlier back key. Only then does the
+                    // screen close.
                     this.cardMaker.setImageBytes(byteArrayOutputStream.toByteArray());
+                    this.cardMaker.setEnabled(false);
                     finish();
                 }
                 return;
