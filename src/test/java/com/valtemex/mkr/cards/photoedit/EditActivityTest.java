@@ -2,7 +2,6 @@ package com.valtemex.mkr.cards.photoedit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +24,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.ImageButton;
 
 import androidx.core.content.FileProvider;
 
@@ -213,12 +212,24 @@ public class EditActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.save_yes).performClick();
         assertEquals(HNYFinalGreetingPhoto.class.getName(), awaitStarted().getComponent().getClassName());
 
-        Robolectric.buildActivity(EditActivity.class).setup().get().onBackPressed();
         EditActivity other = Robolectric.buildActivity(EditActivity.class).setup().get();
         other.frameGallery.setVisibility(View.GONE);
         other.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.save_no).performClick();
         assertTrue(other.isFinishing());
         assertNull(shadowOf(other).getNextStartedActivity());
+    }
+
+    @Test
+    public void toolbarArrowAsksWhetherToSaveAndNoLeaves() {
+        ViewGroup bar = editor.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        assertFalse(editor.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_no).performClick();
+        assertTrue(editor.isFinishing());
     }
 }
