@@ -1,6 +1,9 @@
 // Stand-in for Facebook Audience Network's AdError: why an ad did not load.
 package com.facebook.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 public class AdError {
     /**
      * The answer to every load here, as no ad server answers.
@@ -15,5 +18,21 @@ public class AdError {
 
     public String getErrorMessage() {
         return message;
+    }
+
+    /**
+     * Answers a load with NO_FILL, posted on the main looper; a load without a listener hears
+     * nothing.
+     */
+    static void postNoFill(final Ad ad, final AdListener listener) {
+        if (listener == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(ad, NO_FILL);
+            }
+        });
     }
 }

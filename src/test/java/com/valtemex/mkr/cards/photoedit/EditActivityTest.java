@@ -24,7 +24,6 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import androidx.core.content.FileProvider;
 
@@ -32,6 +31,7 @@ import app.editor.bitmap.FilterRegistry;
 import app.network.NetworkCheckerTest;
 
 import com.gremacorp.stingymen.R;
+import com.valtemex.mkr.cards.greetings.activity.HNYFinalGreetingPhotoTest;
 import com.valtemex.mkr.cards.greetings.activity.HNYFinalGreetingPhoto;
 
 import org.junit.Before;
@@ -222,12 +222,7 @@ public class EditActivityTest {
 
     @Test
     public void toolbarArrowAsksWhetherToSaveAndNoLeaves() {
-        ViewGroup bar = editor.findViewById(R.id.toolbar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) {
-                bar.getChildAt(i).performClick();
-            }
-        }
+        HNYFinalGreetingPhotoTest.tapUp(editor);
         assertFalse(editor.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.save_no).performClick();
         assertTrue(editor.isFinishing());

@@ -15,15 +15,14 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.network.NetworkCheckerTest;
 
 import com.gremacorp.stingymen.R;
+import com.valtemex.mkr.cards.greetings.activity.HNYFinalGreetingPhotoTest;
 import com.valtemex.mkr.cards.help.CardMaker;
 
 import org.junit.Before;
@@ -120,12 +119,7 @@ public class TextActivityTest {
     @Test
     public void toolbarArrowCancelsWithoutStickerNowOrOnALaterReturn() {
         TextActivity screen = open();
-        ViewGroup bar = screen.findViewById(R.id.toolbar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) {
-                bar.getChildAt(i).performClick();
-            }
-        }
+        HNYFinalGreetingPhotoTest.tapUp(screen);
         assertTrue(screen.isFinishing());
         editor.resume();
         editor.pause().resume(); // e.g. back from the ID-card form

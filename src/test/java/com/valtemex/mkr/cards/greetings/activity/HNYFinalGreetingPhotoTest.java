@@ -78,12 +78,17 @@ public class HNYFinalGreetingPhotoTest {
     }
 
     /** Taps the toolbar's up button. */
-    public static void navigateUp(Activity a) {
+    public static void tapUp(Activity a) {
         android.widget.Toolbar bar = a.findViewById(R.id.toolbar);
         for (int i = 0; i < bar.getChildCount(); i++) {
             View v = bar.getChildAt(i);
             if (bar.getNavigationContentDescription().equals(v.getContentDescription())) v.performClick();
         }
+    }
+
+    /** Taps the toolbar's up button, which closes the screen. */
+    public static void navigateUp(Activity a) {
+        tapUp(a);
         assertTrue(a.isFinishing());
     }
 
