@@ -10,11 +10,12 @@ import com.valtemex.mkr.cards.photoedit.EditActivity;
 
 /**
  * The save runs on a load error, an ad click or a dismissal, so the image is saved whether or not
- * the ad is shown.
+ * the ad is shown; a click followed by the dismissal saves it once.
  */
 public class InterstitialListener implements InterstitialAdListener {
     public final EditActivity activity;
     public final InterstitialAd interstitialAd;
+    public boolean saved;
 
     public InterstitialListener(EditActivity activity, InterstitialAd interstitialAd) {
         this.activity = activity;
@@ -35,7 +36,8 @@ public class InterstitialListener implements InterstitialAdListener {
 
     @Override // com.facebook.ads.AdListener
     public void onAdClicked(Ad ad) {
-        EditActivity.saveImage(this.activity);
+        if (!this.saved) EditActivity.saveImage(this.activity);
+        this.saved = true;
     }
 
     @Override // com.facebook.ads.AdListener
@@ -48,6 +50,7 @@ public class InterstitialListener implements InterstitialAdListener {
 
     @Override // com.facebook.ads.InterstitialAdListener
     public void onInterstitialDismissed(Ad ad) {
-        EditActivity.saveImage(this.activity);
+        if (!this.saved) EditActivity.saveImage(this.activity);
+        this.saved = true;
     }
 }

@@ -57,10 +57,14 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
     @Override // android.os.AsyncTask
     public void onPostExecute(Void result) {
-        // onPostExecute runs on the UI thread after every run, so these flags are set whether or
-        // not the save succeeded.
-        this.activity.exitOnBack = true;
+        // onPostExecute runs on the UI thread after every run; a failed save set no imageData, so
+        // it is reported and neither the flags nor the result screen follow.
         this.progressDialog.dismiss();
+        if (this.activity.imageData == null) {
+            Toast.makeText(this.activity, "ID Card not saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        this.activity.exitOnBack = true;
         Toast.makeText(this.activity, "ID Card Saved ", Toast.LENGTH_SHORT).show();
         this.activity.returnTarget = 1;
         // Opens the saved card in HNYFinalGreetingPhoto and closes the editor.

@@ -94,6 +94,8 @@ public class MyCreation extends l {
         // keeps whatever the last listing set.
         if (folder.isDirectory()) {
             files = folder.listFiles();
+            // listFiles gives null when the folder can't be read; the list then stays empty.
+            if (files == null) files = new File[0];
             // listFiles gives no guaranteed order; saved names end in a yyyyMMdd_HHmmss timestamp,
             // so name order is save order and the reverse below puts the newest first.
             Arrays.sort(files);

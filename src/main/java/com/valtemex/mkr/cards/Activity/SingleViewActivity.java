@@ -162,6 +162,12 @@ public class SingleViewActivity extends l {
         });
 
         initViews();
+        // The list lives only as long as the process: restored after the process was killed, the
+        // screen has nothing to show and closes, back to My Creations, which lists the cards again.
+        if (ImageGridAdapter.images == null) {
+            finish();
+            return;
+        }
         bitmap = BitmapFactory.decodeFile(ImageGridAdapter.images.get(position).path);
         // copy returns a new mutable ARGB_8888 bitmap, and that copy is what the ImageView shows.
         bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);

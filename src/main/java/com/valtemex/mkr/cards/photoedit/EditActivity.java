@@ -268,6 +268,8 @@ public class EditActivity extends l implements ProcessListener, View.OnTouchList
             // now that inSampleSize is set, set inJustDecodeBounds back to false so that we actually get the bitmap rather than just the dimensions
             options.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactory.decodeFileDescriptor(assetFileDescriptor.getFileDescriptor(), null, options);
+            // A file that is no image decodes to null and fails like one that can't be opened.
+            if (bitmap == null) throw new IOException("Not an image: " + imageUri);
             // The singleton and imageState must be set before restoreState, because restoreState
             // reads imageState.sourceBitmap.
             BitmapProcessor.getInstance().sourceBitmap = bitmap;
@@ -278,8 +280,10 @@ public class EditActivity extends l implements ProcessListener, View.OnTouchList
             photoImage.setImageBitmap(bitmap);
         } catch(IllegalArgumentException e) {
             e.printStackTrace();
+            Toast.makeText(EditActivity.this, "Failed to load image!", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(EditActivity.this, "Failed to load image!", Toast.LENGTH_LONG).show();
         } finally {
             try {
                 if (assetFileDescriptor != null) assetFileDescriptor.close();
@@ -941,9 +945,9 @@ public class EditActivity extends l implements ProcessListener, View.OnTouchList
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100 , bytes);
         // insertImage returns the new content Uri as a string, or null when the image cannot be
-        // stored; Uri.parse throws on null.
+        // stored; then there is no Uri, and loading it fails with a message.
         String path = MediaStore.Images.Media.insertImage(context.getContentResolver(),bitmap, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
 

@@ -43,8 +43,8 @@ import com.valtemex.mkr.cards.help.CardMaker;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class TextActivity extends l
         implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
@@ -154,12 +154,12 @@ public class TextActivity extends l
                     // cache matches the full container.
                     this.textContainer.layout(0, 0, this.textContainer.getMeasuredWidth(), this.textContainer.getMeasuredHeight());
                     Bitmap drawingCache = this.textContainer.getDrawingCache(true);
-                    try {
+                    try (FileOutputStream out = new FileOutputStream(this.imageFile)) {
                         // The PNG format is lossless, so the quality argument of 90 does not
                         // change the output.
-                        drawingCache.compress(Bitmap.CompressFormat.PNG, 90, new FileOutputStream(this.imageFile));
-                    } catch (FileNotFoundException fileNotFoundException) {
-                        fileNotFoundException.printStackTrace();
+                        drawingCache.compress(Bitmap.CompressFormat.PNG, 90, out);
+                    } catch (IOException ioException) {
+                        ioException.printStackTrace();
                     }
                     View findViewById = findViewById(R.id.textviewLayout);
                     findViewById.buildDrawingCache(true);
@@ -402,9 +402,9 @@ public class TextActivity extends l
             try {
                 // Opening the stream creates the file, or truncates an existing one, so a stale
                 // image from an earlier session is cleared.
-                new FileOutputStream(this.imageFile);
-            } catch (FileNotFoundException fileNotFoundException1) {
-                fileNotFoundException1.printStackTrace();
+                new FileOutputStream(this.imageFile).close();
+            } catch (IOException ioException1) {
+                ioException1.printStackTrace();
             }
         } else {
             // Without mounted external storage, the image goes to app-private internal storage
@@ -441,10 +441,7 @@ public class TextActivity extends l
     @SuppressLint("NewApi")
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         switch (seekBar.getId()) {
-            // This also overwrites textSize. The next gradient will take its band height from the
-            // padding value, not from the font-size bar.
             case R.id.paddingSeekBar:
-                this.textSize = i;
                 this.textContainer.setPadding(i, i, i, i);
                 return;
             case R.id.seekBar:

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+
+import app.grid.ImageGridAdapter;
 
 import app.network.NetworkCheckerTest;
 
@@ -55,6 +58,13 @@ public class SingleViewActivityTest {
         delete(single, AlertDialog.BUTTON_NEGATIVE);
         assertTrue(card.exists());
         assertFalse(single.isFinishing());
+    }
+
+    @Test
+    public void restoredAfterTheProcessDiedTheScreenCloses() {
+        ImageGridAdapter.images = null;
+        Intent restored = new Intent(myCreations.get(), SingleViewActivity.class).putExtra("position", 0);
+        assertTrue(Robolectric.buildActivity(SingleViewActivity.class, restored).setup().get().isFinishing());
     }
 
     @Test

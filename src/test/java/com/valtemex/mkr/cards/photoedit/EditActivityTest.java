@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,6 +19,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -27,6 +30,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
 
+import app.common.ImageSaver;
 import app.editor.bitmap.FilterRegistry;
 import app.network.NetworkCheckerTest;
 
@@ -41,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,6 +119,26 @@ public class EditActivityTest {
         taken.eraseColor(Color.BLUE);
         shadowOf(editor).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", taken));
         assertEquals(20, photo().getWidth());
+    }
+
+    /** A media store that takes no new image, as on a device where storage was never granted. */
+    public static class RefusingMediaStore extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aTakenPhotoTheMediaStoreRefusesLeavesTheEditorOpen() {
+        Robolectric.setupContentProvider(RefusingMediaStore.class, MediaStore.AUTHORITY);
+        editor.findViewById(R.id.button_square_picture).performClick();
+        editor.optionsDialog.findViewById(R.id.llCamera).performClick();
+        Intent capture = shadowOf(editor).getNextStartedActivity();
+        shadowOf(editor).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)));
+        assertFalse(editor.isFinishing());
     }
 
     MotionEvent event(int action, float... xy) {
@@ -193,6 +218,15 @@ public class EditActivityTest {
 
         HNYFinalGreetingPhoto shown = Robolectric.buildActivity(HNYFinalGreetingPhoto.class, result).setup().get();
         assertTrue(((BitmapDrawable) shown.finalImage.getDrawable()).getBitmap().sameAs(card));
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenIsReportedAndOpensNothing() throws Exception {
+        pickPhoto(Color.RED);
+        new File(Environment.getExternalStorageDirectory(), ImageSaver.ROOT_FOLDER).createNewFile();
+        editor.squareSaveButton.performClick();
+        assertNull(awaitStarted());
+        assertEquals("ID Card not saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
