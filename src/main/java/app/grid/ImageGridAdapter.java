@@ -8,10 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import c.f.a.r;
-import c.f.a.v;
-
 import com.gremacorp.stingymen.R;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,14 +57,7 @@ public class ImageGridAdapter extends BaseAdapter {
             vi = inflater.inflate(R.layout.gridview_item, null);
 
         ImageView imageview = (ImageView) vi.findViewById(R.id.image2);
-        r mPicasso = r.a(activity) ;
-        v requestCreator = mPicasso.a( new File(images.get(position).path));
-        requestCreator.e = true;
-        if (requestCreator.i != null) {
-            throw new IllegalStateException("Error image already set.");
-        }
-        requestCreator.g = R.mipmap.icon;
-        requestCreator.a(imageview, null);
+        Picasso.with(activity).load(new File(images.get(position).path)).noFade().error(R.mipmap.icon).into(imageview, null);
 
         return vi;
 
