@@ -17,29 +17,17 @@ import java.io.FileNotFoundException;
 
 public class FileProvider extends ContentProvider {
 
-    public static b_2 a(Context context, String authority) {
-        return new b_2(authority);
-    }
-
     /**
-     * Builds the Uris of one authority.
+     * content://<authority>/<absolute file path>
      */
-    public static class b_2 {
-        public final String authority;
-
-        public b_2(String authority) {
-            this.authority = authority;
-        }
-
-        public Uri a(File file) {
-            Uri.Builder builder = new Uri.Builder().scheme("content").authority(authority);
-            for (String segment : file.getAbsolutePath().split("/")) {
-                if (!segment.isEmpty()) {
-                    builder.appendPath(segment);
-                }
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        Uri.Builder builder = new Uri.Builder().scheme("content").authority(authority);
+        for (String segment : file.getAbsolutePath().split("/")) {
+            if (!segment.isEmpty()) {
+                builder.appendPath(segment);
             }
-            return builder.build();
         }
+        return builder.build();
     }
 
     public static File fileOf(Uri uri) {

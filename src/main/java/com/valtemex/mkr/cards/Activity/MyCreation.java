@@ -12,9 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.l;
 
 import c.c.b.b.a.e;
 import c.c.b.b.a.f;
@@ -39,7 +38,7 @@ import java.util.Collections;
  * it in SingleViewActivity. The list is rebuilt on every resume, so a photo deleted there is gone
  * when the user comes back.
  */
-public class MyCreation extends l {
+public class MyCreation extends AppCompatActivity {
     public String folderName;
     public g adView;
     public ArrayList<ImageItem> photoList;
@@ -184,10 +183,10 @@ public class MyCreation extends l {
         adHelper.isOnline();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        v().a("");
-        v().c(true);
-        v().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -17,10 +17,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
-
-import b.b.k.l;
 
 import c.c.b.b.a.e;
 import c.c.b.b.a.f;
@@ -40,7 +39,7 @@ import java.io.File;
  * Shows one saved image chosen by the "position" extra. The image can be shared through
  * FileProvider or deleted after a confirmation dialog.
  */
-public class SingleViewActivity extends l {
+public class SingleViewActivity extends AppCompatActivity {
     public ImageView imageView,deleteButton,shareButton;
     public int position;
     public NetworkChecker adHelper;
@@ -150,10 +149,10 @@ public class SingleViewActivity extends l {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        a(toolbar);
-        v().a("");
-        v().c(true);
-        v().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -187,7 +186,7 @@ public class SingleViewActivity extends l {
                 File file = new File(ImageGridAdapter.images.get(position).path);
                 // The authority is the package name plus ".provider". It has to match the
                 // FileProvider authority the app declares.
-                Uri uri = ((FileProvider.b_2) FileProvider.a(SingleViewActivity.this, getApplicationContext().getPackageName() + ".provider")).a(file);
+                Uri uri = FileProvider.getUriForFile(SingleViewActivity.this, getApplicationContext().getPackageName() + ".provider", file);
                 shareIntent.putExtra("android.intent.extra.STREAM",uri);
                 startActivity(Intent.createChooser(shareIntent, "Share Image!"));
             }

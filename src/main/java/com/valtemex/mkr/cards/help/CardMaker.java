@@ -7,9 +7,9 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
 
-import app.editor.bitmap.BitmapProcessor;
+import androidx.multidex.MultiDex;
 
-import b.r.a_2;
+import app.editor.bitmap.BitmapProcessor;
 
 import c.d.a0;
 import c.d.k0;
@@ -43,7 +43,7 @@ public class CardMaker extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.b(this);
+        MultiDex.install(this);
     }
 
     public void handleUri(Uri uri) {

@@ -33,7 +33,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,8 +51,6 @@ import app.editor.ui.FrameAdapter;
 import app.network.NetworkChecker;
 import common.util.AppUtils;
 
-import b.b.k.l;
-
 import c.c.b.b.a.e;
 import c.c.b.b.a.f;
 import c.c.b.b.a.g;
@@ -60,6 +61,7 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.gremacorp.stingymen.R;
 import com.valtemex.mkr.cards.Activity.TextActivityNew;
 import com.valtemex.mkr.cards.greetings.activity.HNYFinalGreetingPhoto;
@@ -69,7 +71,7 @@ import com.xiaopo.flying.sticker.StickerView;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public class EditActivity extends l implements ProcessListener, View.OnTouchListener {
+public class EditActivity extends AppCompatActivity implements ProcessListener, View.OnTouchListener {
 
     /**
      * These static fields are overwritten by each onCreate and point at the most recently created
@@ -232,7 +234,7 @@ public class EditActivity extends l implements ProcessListener, View.OnTouchList
         bannerAdView.a(adRequest);
     }
 
-    public c.c.b.c.m.a_2 optionsDialog;
+    public BottomSheetDialog optionsDialog;
 
 
     public NetworkChecker dataHelper;
@@ -330,7 +332,7 @@ public class EditActivity extends l implements ProcessListener, View.OnTouchList
         });
 
 
-        optionsDialog = new c.c.b.c.m.a_2(this);
+        optionsDialog = new BottomSheetDialog(this);
         View view = getLayoutInflater().inflate(R.layout.image_options,null);
 
         view.findViewById(R.id.llCamera).setOnClickListener(new View.OnClickListener() {
@@ -398,10 +400,10 @@ public class EditActivity extends l implements ProcessListener, View.OnTouchList
         dataHelper.isOnline();
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        v().a("");
-        v().c(true);
-        v().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -512,12 +514,12 @@ public class EditActivity extends l implements ProcessListener, View.OnTouchList
 
                 // If the permission is not yet granted, it is requested with code 1 and the dialog
                 // is not shown, so the user has to tap again.
-                if (b.h.f.a_2.a(EditActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(EditActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
                     if (optionsDialog != null)
                         optionsDialog.show();
                 } else
-                    b.h.e.a_2.a(EditActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                    ActivityCompat.requestPermissions(EditActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
 
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {

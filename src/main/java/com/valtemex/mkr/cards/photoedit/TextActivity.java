@@ -26,9 +26,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.l;
 
 import c.c.b.b.a.g;
 
@@ -46,7 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class TextActivity extends l
+public class TextActivity extends AppCompatActivity
         implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     public boolean textGradientEnabled;
     public boolean backgroundGradientEnabled;
@@ -283,10 +282,10 @@ public class TextActivity extends l
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_text);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        v().a("");
-        v().c(true);
-        v().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

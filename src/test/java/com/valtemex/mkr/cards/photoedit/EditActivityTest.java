@@ -84,7 +84,7 @@ public class EditActivityTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             picked.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Uri uri = FileProvider.a(app, "com.gremacorp.stingymen.provider").a(file);
+        Uri uri = FileProvider.getUriForFile(app, "com.gremacorp.stingymen.provider", file);
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
     }
 

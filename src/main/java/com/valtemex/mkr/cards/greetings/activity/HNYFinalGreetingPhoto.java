@@ -18,12 +18,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
 import app.network.NetworkChecker;
-
-import b.b.k.l;
 
 import c.c.b.b.a.e;
 import c.c.b.b.a.f;
@@ -39,7 +38,7 @@ import com.valtemex.mkr.cards.Activity.HomeActivity;
 
 import java.io.File;
 
-public class HNYFinalGreetingPhoto extends l {
+public class HNYFinalGreetingPhoto extends AppCompatActivity {
 
     public ImageView finalImage, shareButton, deleteButton;
     public Bitmap photo;
@@ -100,7 +99,7 @@ public class HNYFinalGreetingPhoto extends l {
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
 
                 File file = new File(imagePath);
-                Uri uri = ((FileProvider.b_2) FileProvider.a(HNYFinalGreetingPhoto.this, getApplicationContext().getPackageName() + ".provider")).a(file);
+                Uri uri = FileProvider.getUriForFile(HNYFinalGreetingPhoto.this, getApplicationContext().getPackageName() + ".provider", file);
 
                 sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(sharingIntent, "Share Image!"));
@@ -225,10 +224,10 @@ public class HNYFinalGreetingPhoto extends l {
 
         /* Toolbar Settings */
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        v().a("");
-        v().c(true);
-        v().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,6 @@
-// Stand-in for Material Components' BottomSheetDialog (obfuscated as c.c.b.c.m.a_2): a plain
-// Dialog whose window sits at the bottom of the screen, full width.
-package c.c.b.c.m;
+// Stand-in for Material Components' BottomSheetDialog: a plain Dialog whose window sits at the
+// bottom of the screen, full width.
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -8,9 +8,9 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public class a_2 extends Dialog {
+public class BottomSheetDialog extends Dialog {
 
-    public a_2(Context context) {
+    public BottomSheetDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
