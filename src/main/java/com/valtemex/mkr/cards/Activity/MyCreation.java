@@ -15,13 +15,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.c.b.b.a.e;
-import c.c.b.b.a.f;
-import c.c.b.b.a.g;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.gremacorp.stingymen.R;
 
 import app.grid.ImageGridAdapter;
@@ -40,7 +39,7 @@ import java.util.Collections;
  */
 public class MyCreation extends AppCompatActivity {
     public String folderName;
-    public g adView;
+    public AdView adView;
     public ArrayList<ImageItem> photoList;
     public GridView gridView;
     public File[] files;
@@ -54,7 +53,7 @@ public class MyCreation extends AppCompatActivity {
 
     public final void loadAdaptiveBanner() {
         // Initial ad view with unit id and ad size.
-        adView = new g(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
         // Remove any previously loaded ad.
         adContainer.removeAllViews();
@@ -69,14 +68,14 @@ public class MyCreation extends AppCompatActivity {
         float density = outMetrics.density;
 
         // Ad size for the container's width in dp
-        f adSize = f.a(this, (int) (adContainer.getWidth() / density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adContainer.getWidth() / density));
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
 
         // Create an ad request.
-        e adRequest = new e.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Load an adaptive ad using the ad size and ad unit ID.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     public static void initBannerAd(MyCreation activity) {

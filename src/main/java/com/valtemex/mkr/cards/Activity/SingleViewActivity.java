@@ -21,13 +21,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
-import c.c.b.b.a.e;
-import c.c.b.b.a.f;
-import c.c.b.b.a.g;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.gremacorp.stingymen.R;
 
 import app.grid.ImageGridAdapter;
@@ -45,10 +44,10 @@ public class SingleViewActivity extends AppCompatActivity {
     public NetworkChecker adHelper;
     public Bitmap bitmap;
     public FrameLayout adContainer;
-    public g adView;
+    public AdView adView;
     public final void loadAdaptiveBanner() {
         // Initial ad view with unit id and ad size.
-        adView = new g(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
         // Remove any previously loaded ad.
         adContainer.removeAllViews();
@@ -60,14 +59,14 @@ public class SingleViewActivity extends AppCompatActivity {
         float density = outMetrics.density;
 
         // Ad size for the container's width in dp
-        f adSize = f.a(this, (int) (adContainer.getWidth() / density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adContainer.getWidth() / density));
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
 
         // Create an ad request.
-        e adRequest = new e.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Load an adaptive ad using the ad size and ad unit ID.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     public static void initBannerAd(SingleViewActivity activity) {

@@ -6,11 +6,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import c.c.b.b.a.c_2;
-import c.c.b.b.a.e;
-import c.c.b.b.a.k;
-import c.c.b.b.a.l;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.gremacorp.stingymen.R;
 
 import app.network.NetworkChecker;
@@ -22,39 +21,39 @@ import app.network.NetworkChecker;
 public class SplashScreenActivity extends Activity {
     public NetworkChecker connectionDetector;
     public boolean isInternetPresent = false;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     public final void loadInterstitialAd() {
-        interstitialAd = new k(this);
-        interstitialAd.a(getString(R.string.admob_interstitial));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
 
         // Create an ad request.
-        e adRequest = new e.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Begin loading your Interstitial.
-        interstitialAd.a.a(adRequest.a);
+        interstitialAd.loadAd(adRequest);
 
         // Set Ad Listener to use the callbacks below
-        interstitialAd.a(new c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void M() {
+            public void onAdLoaded() {
                 Log.e("abc", " ======onAdLoaded=== ");
                 // Show the interstitial as soon as it has loaded.
-                interstitialAd.a.b();
+                interstitialAd.show();
             }
 
             @Override
-            public void J() {
+            public void onAdClosed() {
                 Intent homeActivity = new Intent(getApplicationContext(), HomeActivity.class);
                 startActivity(homeActivity);
                 finish();
             }
 
             @Override
-            public void a(l adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Intent homeActivity = new Intent(getApplicationContext(), HomeActivity.class);
                 startActivity(homeActivity);
                 finish();
-                Log.e("abc", " ======LoadAdError=== " + adError.a);
+                Log.e("abc", " ======LoadAdError=== " + adError.getMessage());
             }
         });
     }

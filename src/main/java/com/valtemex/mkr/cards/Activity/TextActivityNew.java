@@ -13,13 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.c.b.b.a.e;
-import c.c.b.b.a.f;
-import c.c.b.b.a.g;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.gremacorp.stingymen.R;
 import com.valtemex.mkr.cards.photoedit.EditActivity;
 
@@ -31,11 +30,11 @@ public class TextActivityNew extends Activity {
     public FrameLayout adContainer;
     public EditText nameInput,positionInput,branchInput,idInput;
     public Button saveButton;
-    public g adView;
+    public AdView adView;
 
     public final void loadBannerAd() {
         // Initial ad view with unit id and ad size.
-        adView = new g(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
         // Remove any previously loaded ad.
         adContainer.removeAllViews();
@@ -49,14 +48,14 @@ public class TextActivityNew extends Activity {
         float density = outMetrics.density;
 
         // Ad size for the container's width in dp
-        f adSize = f.a(this, (int) (adContainer.getWidth() / density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adContainer.getWidth() / density));
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
 
         // Create an ad request.
-        e adRequest = new e.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Load an adaptive ad using the ad size and ad unit ID.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
     public static void initBannerAd(TextActivityNew activity) {
         activity.loadBannerAd();

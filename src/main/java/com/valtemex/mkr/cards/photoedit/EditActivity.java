@@ -51,10 +51,6 @@ import app.editor.ui.FrameAdapter;
 import app.network.NetworkChecker;
 import common.util.AppUtils;
 
-import c.c.b.b.a.e;
-import c.c.b.b.a.f;
-import c.c.b.b.a.g;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -62,6 +58,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.gms.ads.AdRequest;
 import com.gremacorp.stingymen.R;
 import com.valtemex.mkr.cards.Activity.TextActivityNew;
 import com.valtemex.mkr.cards.greetings.activity.HNYFinalGreetingPhoto;
@@ -202,10 +199,10 @@ public class EditActivity extends AppCompatActivity implements ProcessListener, 
     }
 
     public FrameLayout adContainer;
-    public g bannerAdView;
+    public com.google.android.gms.ads.AdView bannerAdView;
 
     public final void setupBannerAd() {
-        bannerAdView = new g(this);
+        bannerAdView = new com.google.android.gms.ads.AdView(this);
 
         bannerAdView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
         // Clearing first means a repeated call does not stack a second ad view.
@@ -223,15 +220,15 @@ public class EditActivity extends AppCompatActivity implements ProcessListener, 
         int adWidth = (int) (widthPixels / density);
 
         // Get the adaptive ad size for the container width.
-        f adSize =
-                f.a(this, adWidth);
+        com.google.android.gms.ads.AdSize adSize =
+                com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         // Set the adaptive ad size on the ad view.
         bannerAdView.setAdSize(adSize);
 
         // Start loading the ad.
-        e adRequest = new e.a_2().a();
-        bannerAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
     }
 
     public BottomSheetDialog optionsDialog;

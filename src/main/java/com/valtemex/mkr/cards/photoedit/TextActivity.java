@@ -29,14 +29,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.c.b.b.a.g;
-
 import app.editor.ui.ColorAdapter;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 import com.gremacorp.stingymen.R;
 import com.valtemex.mkr.cards.help.CardMaker;
 
@@ -70,10 +69,10 @@ public class TextActivity extends AppCompatActivity
     public int shadowRadius = 0;
     public ColorAdapter palette;
     public FrameLayout adContainer;
-    public g adView;
+    public com.google.android.gms.ads.AdView adView;
 
     public final void loadBannerAd() {
-        adView = new g(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
         adContainer.removeAllViews();
         adContainer.addView(adView);
@@ -84,9 +83,9 @@ public class TextActivity extends AppCompatActivity
         float density = outMetrics.density;
         // Converts the container width from pixels to dp by dividing by the screen density. For
         // example, 1080 px at density 2.75 gives 392 dp, because the int cast truncates 392.7.
-        c.c.b.b.a.f adSize = c.c.b.b.a.f.a(this, (int) (((float) adContainer.getWidth()) / density));
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adContainer.getWidth() / density));
         adView.setAdSize(adSize);
-        adView.a(new c.c.b.b.a.e.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     public static void applyTextGradient(TextActivity activity, String str, String str2) {

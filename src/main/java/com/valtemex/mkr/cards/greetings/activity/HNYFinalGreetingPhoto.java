@@ -24,15 +24,12 @@ import androidx.core.content.FileProvider;
 
 import app.network.NetworkChecker;
 
-import c.c.b.b.a.e;
-import c.c.b.b.a.f;
-import c.c.b.b.a.g;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 import com.gremacorp.stingymen.R;
 import com.valtemex.mkr.cards.Activity.HomeActivity;
 
@@ -47,7 +44,7 @@ public class HNYFinalGreetingPhoto extends AppCompatActivity {
 
     /* Variables for Adaptive Banner */
     public FrameLayout adContainer;
-    public g adMobBanner;
+    public com.google.android.gms.ads.AdView adMobBanner;
 
     /**
      * Load the Adaptive Banner Ad
@@ -56,7 +53,7 @@ public class HNYFinalGreetingPhoto extends AppCompatActivity {
 
         // Each call builds a fresh banner view. Clearing the container first keeps repeated calls
         // from stacking views.
-        adMobBanner = new g(this);
+        adMobBanner = new com.google.android.gms.ads.AdView(this);
         adMobBanner.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
 
         // Delete any previous ads and add the new ad view to the FrameLayout
@@ -74,12 +71,12 @@ public class HNYFinalGreetingPhoto extends AppCompatActivity {
         // Converts the container width from pixels to density-independent units. For example, 1080
         // px at density 3.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
-        f adSize = f.a(this, adWidth);
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adMobBanner.setAdSize(adSize);
 
         //Start loading the ad
-        e adRequest = new e.a_2().a();
-        adMobBanner.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adMobBanner.loadAd(adRequest);
     }
 
     public void initViews() {
