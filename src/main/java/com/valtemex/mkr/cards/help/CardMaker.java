@@ -11,12 +11,11 @@ import androidx.multidex.MultiDex;
 
 import app.editor.bitmap.BitmapProcessor;
 
-import c.d.a0;
-import c.d.k0;
-import c.d.x;
-import c.d.y;
-import c.d.z;
-
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSNotificationPayload;
+import com.onesignal.OneSignal;
 import com.valtemex.mkr.cards.Activity.HomeActivity;
 
 import org.json.JSONObject;
@@ -76,12 +75,12 @@ public class CardMaker extends Application {
         super.onCreate();
 
         // Push notification setup with received and opened handlers
-        k0.e oNb = k0.d(this);
-        oNb.a(new NotificationReceivedHandler());
-        oNb.a(new NotificationOpenedHandler());
-        oNb.a(k0.k.Notification);
-        oNb.a(true);
-        oNb.a();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.setNotificationReceivedHandler(new NotificationReceivedHandler());
+        builder.setNotificationOpenedHandler(new NotificationOpenedHandler());
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
 
         BitmapProcessor.getInstance().setContext(getApplicationContext());
 
@@ -102,26 +101,26 @@ public class CardMaker extends Application {
      * Only the notification id and the optional customkey are logged, and nothing else is acted
      * on.
      */
-    public class NotificationReceivedHandler implements k0.j {
+    public class NotificationReceivedHandler implements OneSignal.NotificationReceivedHandler {
 
         @Override
-        public void a(x notification) {
-            a0 oN = notification.a;
-            JSONObject data = oN.f;
-            String notificationID = oN.a;
-            String groupKey = oN.d;
-            String contentAvailable = oN.e;
-            String sound = oN.g;
-            String bigPicture = oN.h;
-            String smallIcon = oN.i;
-            String largeIcon = oN.j;
-            String firstMessage = oN.l;
-            String fromProjectNumber = oN.m;
-            int lockScreenVisibility = oN.n;
-            String collapseId = oN.o;
-            String priority = oN.p;
-            String subText = oN.r;
-            String title = oN.t;
+        public void notificationReceived(OSNotification notification) {
+            OSNotificationPayload payload = notification.payload;
+            JSONObject data = payload.additionalData;
+            String notificationID = payload.notificationID;
+            String groupKey = payload.groupKey;
+            String contentAvailable = payload.contentAvailable;
+            String sound = payload.sound;
+            String bigPicture = payload.bigPicture;
+            String smallIcon = payload.smallIcon;
+            String largeIcon = payload.largeIcon;
+            String firstMessage = payload.firstMessage;
+            String fromProjectNumber = payload.fromProjectNumber;
+            int lockScreenVisibility = payload.lockScreenVisibility;
+            String collapseId = payload.collapseId;
+            String priority = payload.priority;
+            String subText = payload.subText;
+            String title = payload.title;
 
             Log.i("OneSignalExample", "NotificationID received: " + notificationID);
             String customKey;
@@ -140,15 +139,15 @@ public class CardMaker extends Application {
      * Every opened notification leads to HomeActivity. openURL is null when the payload has no
      * data or no openURL key.
      */
-    public class NotificationOpenedHandler implements k0.i {
+    public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
 
         @Override
-        public void a(z result) {
-            y notification = result.b;
-            y.a_2 oAB = notification.a;
-            a0 oN = result.a.a;
-            JSONObject data = oN.f;
-            String notificationID = oN.k;
+        public void notificationOpened(OSNotificationOpenResult result) {
+            OSNotificationAction action = result.action;
+            OSNotificationAction.ActionType actionType = action.type;
+            OSNotificationPayload payload = result.notification.payload;
+            JSONObject data = payload.additionalData;
+            String notificationID = payload.notificationID;
             String openURL = null;
 
 
@@ -164,12 +163,12 @@ public class CardMaker extends Application {
                 }
             }
 
-            if (oAB == y.a_2.ActionTaken) {
-                Log.i("OneSignalExample", "Button pressed with id: " + result.b.b);
-                if (result.b.b.equals("id1"))
-                    Log.i("OneSignalExample", "button id called: " + result.b.b);
+            if (actionType == OSNotificationAction.ActionType.ActionTaken) {
+                Log.i("OneSignalExample", "Button pressed with id: " + result.action.actionID);
+                if (result.action.actionID.equals("id1"))
+                    Log.i("OneSignalExample", "button id called: " + result.action.actionID);
                 else
-                    Log.i("OneSignalExample", "button id called: " + result.b.b);
+                    Log.i("OneSignalExample", "button id called: " + result.action.actionID);
             }
 
             Intent intent = new Intent(getApplicationContext(), HomeActivity.class);

@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import c.d.a0;
-import c.d.k0;
-import c.d.x;
-import c.d.y;
-import c.d.z;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSNotificationPayload;
+import com.onesignal.OneSignal;
 import com.valtemex.mkr.cards.Activity.HomeActivity;
 
 import org.json.JSONObject;
@@ -24,25 +24,25 @@ public class CardMakerTest {
     final Application app = RuntimeEnvironment.getApplication();
 
     /** The push init that this app's CardMaker made. */
-    k0.e push() {
-        assertSame(app, k0.builder.context);
-        return k0.builder;
+    OneSignal.Builder push() {
+        assertSame(app, OneSignal.builder.context);
+        return OneSignal.builder;
     }
 
-    static x notification(JSONObject data) {
-        x n = new x();
-        n.a = new a0();
-        n.a.f = data;
+    static OSNotification notification(JSONObject data) {
+        OSNotification n = new OSNotification();
+        n.payload = new OSNotificationPayload();
+        n.payload.additionalData = data;
         return n;
     }
 
     /** Opens a notification with these data through the handler CardMaker registered. */
     Intent open(JSONObject data) {
-        z result = new z();
-        result.a = notification(data);
-        result.b = new y();
-        result.b.a = y.a_2.Opened;
-        push().openedHandler.a(result);
+        OSNotificationOpenResult result = new OSNotificationOpenResult();
+        result.notification = notification(data);
+        result.action = new OSNotificationAction();
+        result.action.type = OSNotificationAction.ActionType.Opened;
+        push().openedHandler.notificationOpened(result);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
@@ -62,8 +62,8 @@ public class CardMakerTest {
 
     @Test
     public void aReceivedNotificationOpensNothing() throws Exception {
-        push().receivedHandler.a(notification(new JSONObject("{\"customkey\": \"k\", \"openURL\": \"https://example.com\"}")));
-        push().receivedHandler.a(notification(null));
+        push().receivedHandler.notificationReceived(notification(new JSONObject("{\"customkey\": \"k\", \"openURL\": \"https://example.com\"}")));
+        push().receivedHandler.notificationReceived(notification(null));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
