@@ -41,7 +41,7 @@ public class StickerView extends FrameLayout {
     /**
      * Adds a sticker, centred and scaled down to fit if larger than the view, and selects it.
      */
-    public void a(Bitmap bitmap) {
+    public void addSticker(Bitmap bitmap) {
         if (bitmap == null) {
             return;
         }

@@ -727,7 +727,7 @@ public class EditActivity extends AppCompatActivity implements ProcessListener, 
                 byte[] bytes = imageBytes;
                 System.gc();
                 bitmap = BitmapFactory.decodeByteArray(bytes,0,bytes.length);
-                stickerView.a(bitmap);
+                stickerView.addSticker(bitmap);
                 pickingImage=false;
 
             }
