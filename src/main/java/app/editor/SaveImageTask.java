@@ -36,16 +36,13 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
             this.activity.pendingPath = this.activity.getString(R.string.app_name);
             // The name is "camerafile" followed by a yyyyMMdd_HHmmss timestamp in the default time
             // zone.
-            String str = "camerafile" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()).toString();
-            EditActivity activity = this.activity;
+            String name = "camerafile" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             // An empty app name uses the saveBitmap overload without pendingPath. Otherwise
             // pendingPath is passed as an extra argument.
-            if (activity.pendingPath != null && activity.pendingPath.isEmpty()) {
-                activity = this.activity;
-                activity.imageData = ImageSaver.saveBitmap(EditActivity.captureViewBitmap(activity.photoGallery), str, this.activity.getContentResolver(), "png");
+            if (this.activity.pendingPath != null && this.activity.pendingPath.isEmpty()) {
+                this.activity.imageData = ImageSaver.saveBitmap(EditActivity.captureViewBitmap(this.activity.photoGallery), name, this.activity.getContentResolver(), "png");
             } else {
-                activity = this.activity;
-                activity.imageData = ImageSaver.saveBitmap(EditActivity.captureViewBitmap(activity.photoGallery), this.activity.pendingPath, str, this.activity.getContentResolver(), "png");
+                this.activity.imageData = ImageSaver.saveBitmap(EditActivity.captureViewBitmap(this.activity.photoGallery), this.activity.pendingPath, name, this.activity.getContentResolver(), "png");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -48,12 +48,12 @@ public class ImageGridAdapter extends BaseAdapter {
         return images.indexOf(getItem(position));
     }
 
-    public View getView(int position, View table2, ViewGroup vg) {
-        View vi = table2;
+    public View getView(int position, View convertView, ViewGroup vg) {
+        View vi = convertView;
 
         // Only a null convertView is inflated; a recycled row is reused and its image is loaded
         // again.
-        if (table2 == null)
+        if (convertView == null)
             vi = inflater.inflate(R.layout.gridview_item, null);
 
         ImageView imageview = (ImageView) vi.findViewById(R.id.image2);

@@ -27,10 +27,9 @@ public class BitmapProcessor {
      * The worker starts at construction and runs until it is interrupted.
      */
     public BitmapProcessor() {
-        Thread thread = new Thread(new WorkerLoop(this));
-        this.worker = thread;
+        this.worker = new Thread(new WorkerLoop(this));
         this.queue = new LinkedList<>();
-        thread.start();
+        this.worker.start();
     }
 
     public static BitmapProcessor getInstance() {
@@ -75,16 +74,14 @@ public class BitmapProcessor {
             // An interrupt ends the loop. A runtime exception from apply also ends the thread.
             try {
                 while (true) {
-                    ImageCommand remove;
-                    LinkedList linkedList = this.processor.queue;
-                    synchronized (linkedList) {
+                    ImageCommand command;
+                    synchronized (this.processor.queue) {
                         // The loop re-checks after spurious wakeups. wait releases the queue lock
                         // so enqueue can proceed.
                         while (this.processor.queue.isEmpty()) {
-                            linkedList = this.processor.queue;
-                            linkedList.wait();
+                            this.processor.queue.wait();
                         }
-                        remove = this.processor.queue.poll();
+                        command = this.processor.queue.poll();
                     }
                     Handler handler = this.processor.handler;
                     // Callbacks are skipped while handler or listener is null, but the command
@@ -92,13 +89,11 @@ public class BitmapProcessor {
                     if (handler != null && this.processor.listener != null) {
                         handler.post(new NotifyCompleteRunnable(this));
                     }
-                    BitmapProcessor bitmapProcessor = this.processor;
                     // Runs outside the lock so enqueue is not blocked. Every command starts from
                     // sourceBitmap, not from the previous result.
-                    bitmapProcessor.resultBitmap = remove.apply(bitmapProcessor.sourceBitmap);
-                    bitmapProcessor = this.processor;
-                    handler = bitmapProcessor.handler;
-                    if (handler != null && bitmapProcessor.listener != null) {
+                    this.processor.resultBitmap = command.apply(this.processor.sourceBitmap);
+                    handler = this.processor.handler;
+                    if (handler != null && this.processor.listener != null) {
                         handler.post(new NotifyBitmapRunnable(this));
                     }
                     this.processor.ready = true;

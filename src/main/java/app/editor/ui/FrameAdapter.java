@@ -24,23 +24,23 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
     public interface OnFrameSelectListener {
     }
 
-    public FrameAdapter(int[] iArr) {
-        this.frames = iArr;
+    public FrameAdapter(int[] frames) {
+        this.frames = frames;
     }
 
     @Override
-    public FrameViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.frame_item, viewGroup, false);
+    public FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.frame_item, parent, false);
         // All rows share one click listener. The row is identified by the position tag set in
         // onBindViewHolder.
-        inflate.setOnClickListener(this);
-        return new FrameViewHolder(inflate);
+        itemView.setOnClickListener(this);
+        return new FrameViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(FrameViewHolder frameViewHolder, int i) {
-        frameViewHolder.itemView.setTag(Integer.valueOf(i));
-        frameViewHolder.image.setImageResource(this.frames[i]);
+    public void onBindViewHolder(FrameViewHolder holder, int position) {
+        holder.itemView.setTag(position);
+        holder.image.setImageResource(this.frames[position]);
     }
 
     @Override
@@ -50,12 +50,11 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
 
     @Override
     public void onClick(View view) {
-        OnFrameSelectListener onFrameSelectListener = this.listener;
-        if (onFrameSelectListener != null) {
-            EditActivity.FrameSelectListener frameSelectListener = (EditActivity.FrameSelectListener) onFrameSelectListener;
+        if (this.listener != null) {
+            EditActivity.FrameSelectListener frameSelectListener = (EditActivity.FrameSelectListener) this.listener;
             // The tag indexes EditActivity.frameDrawableIds, not frames, so both arrays must have
             // the same order and length.
-            frameSelectListener.activity.frameImage.setImageResource(EditActivity.frameDrawableIds[((Integer) view.getTag()).intValue()]);
+            frameSelectListener.activity.frameImage.setImageResource(EditActivity.frameDrawableIds[(Integer) view.getTag()]);
         }
     }
 
