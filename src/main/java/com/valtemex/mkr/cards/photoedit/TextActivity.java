@@ -88,15 +88,14 @@ public class TextActivity extends AppCompatActivity
         adView.loadAd(new AdRequest.Builder().build());
     }
 
-    public static void applyTextGradient(TextActivity activity, String str, String str2) {
+    public static void applyTextGradient(TextActivity activity, String startColor, String endColor) {
         TextPaint paint = activity.textView.getPaint();
-        int textSize2 = activity.textSize;
 
         // Vertical gradient in text-paint coordinates from y = textSize to y = 2 * textSize. With
         // textSize 30 it blends from 30 to 60 px. CLAMP keeps the start color above that band and
         // the end color below it. Passing the same color twice gives flat text.
-        LinearGradient lg = new LinearGradient(0.0f, (float) (textSize2 * 1), 0.0f, (float) (textSize2 * 2),
-                new int[]{Color.parseColor(str), Color.parseColor(str2)},
+        LinearGradient lg = new LinearGradient(0.0f, activity.textSize, 0.0f, activity.textSize * 2,
+                new int[]{Color.parseColor(startColor), Color.parseColor(endColor)},
                 new float[]{0.0f, 1.0f},
                 Shader.TileMode.CLAMP);
         // The shader replaces the paint's solid color, so the gradient overrides any color set on
@@ -106,14 +105,14 @@ public class TextActivity extends AppCompatActivity
         activity.textView.invalidate();
     }
 
-    public static void applyBackgroundGradient(TextActivity activity, String str, String str2) {
+    public static void applyBackgroundGradient(TextActivity activity, String startColor, String endColor) {
         // Any exception here, including an unparsable color string, is swallowed, and the layout
         // keeps its previous background.
         try {
             ShapeDrawable shapeDrawable = new ShapeDrawable(new RectShape());
             // The gradient spans 0 to 3 * textSize, and REPEAT restarts it below that height. With
             // textSize 30 the pattern repeats every 90 px down the layout.
-            shapeDrawable.getPaint().setShader(new LinearGradient(0.0f, 0.0f, 0.0f, (float) (activity.textSize * 3), Color.parseColor(str), Color.parseColor(str2), Shader.TileMode.REPEAT));
+            shapeDrawable.getPaint().setShader(new LinearGradient(0.0f, 0.0f, 0.0f, activity.textSize * 3, Color.parseColor(startColor), Color.parseColor(endColor), Shader.TileMode.REPEAT));
             activity.findViewById(R.id.textviewLayout).setBackgroundDrawable(shapeDrawable);
             activity.findViewById(R.id.textviewLayout).invalidate();
         } catch (Exception ignored) {
@@ -159,16 +158,16 @@ public class TextActivity extends AppCompatActivity
                     } catch (IOException ioException) {
                         ioException.printStackTrace();
                     }
-                    View findViewById = findViewById(R.id.textviewLayout);
-                    findViewById.buildDrawingCache(true);
-                    findViewById.setDrawingCacheEnabled(true);
+                    View textLayout = findViewById(R.id.textviewLayout);
+                    textLayout.buildDrawingCache(true);
+                    textLayout.setDrawingCacheEnabled(true);
                     // Copies the cache into a new bitmap before the cache is disabled on the next
                     // line. Disabling it can release the cached bitmap that would otherwise be
                     // handed on.
-                    Bitmap createBitmap = Bitmap.createBitmap(findViewById.getDrawingCache());
-                    findViewById.setDrawingCacheEnabled(false);
+                    Bitmap textBitmap = Bitmap.createBitmap(textLayout.getDrawingCache());
+                    textLayout.setDrawingCacheEnabled(false);
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                    createBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                    textBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                     // The rendered text layout is passed back to the application object as PNG
                     // bytes, clearing a cancel left by an earlier back key. Only then does the
                     // screen close.
@@ -279,7 +278,7 @@ public class TextActivity extends AppCompatActivity
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_text);
+        setContentView(R.layout.activity_text);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
@@ -295,7 +294,7 @@ public class TextActivity extends AppCompatActivity
         });
         ((ImageView) findViewById(R.id.save)).setOnClickListener(this);
         this.cardMaker = (CardMaker) getApplication();
-        getSharedPreferences("myprefadmob", 0);
+        getSharedPreferences("myprefadmob", MODE_PRIVATE);
         this.mainLayout = (RelativeLayout) findViewById(R.id.allLayout);
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.allLayout2);
         this.editText = (EditText) findViewById(R.id.edit);
@@ -371,20 +370,20 @@ public class TextActivity extends AppCompatActivity
         findViewById(R.id.btn_textBg).setOnClickListener(this);
         findViewById(R.id.btn_BgsingleColor).setOnClickListener(this);
         findViewById(R.id.btn_BgmultiColor).setOnClickListener(this);
-        int intExtra = getIntent().getIntExtra("activityCode", 1);
+        getIntent().getIntExtra("activityCode", 1);
         // For text on Bacground
         this.textContainer = (RelativeLayout) findViewById(R.id.textviewLayout);
         this.textView = (TextView) findViewById(R.id.textView);
         this.palette = new ColorAdapter(this);
-        String[] strArr = this.palette.colors;
+        String[] colors = this.palette.colors;
         // text color
-        this.textColorStart = strArr[35];
-        this.textColorEnd = strArr[35];
+        this.textColorStart = colors[35];
+        this.textColorEnd = colors[35];
         // Background color
-        this.backgroundColorStart = strArr[6];
-        this.backgroundColorEnd = strArr[6];
+        this.backgroundColorStart = colors[6];
+        this.backgroundColorEnd = colors[6];
         // Shadow color
-        this.shadowColor = strArr[20];
+        this.shadowColor = colors[20];
         ((SeekBar) findViewById(R.id.seekBar)).setOnSeekBarChangeListener(this); // Font Size
         ((SeekBar) findViewById(R.id.textOpacitySeekBar)).setOnSeekBarChangeListener(this); // Text Opacity
         ((SeekBar) findViewById(R.id.paddingSeekBar)).setOnSeekBarChangeListener(this); // Padding
@@ -437,19 +436,19 @@ public class TextActivity extends AppCompatActivity
 
     @Override
     @SuppressLint("NewApi")
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (seekBar.getId()) {
             case R.id.paddingSeekBar:
-                this.textContainer.setPadding(i, i, i, i);
+                this.textContainer.setPadding(progress, progress, progress, progress);
                 return;
             case R.id.seekBar:
-                this.textSize = i;
-                this.textView.setTextSize((float) this.textSize);
+                this.textSize = progress;
+                this.textView.setTextSize(this.textSize);
                 return;
             case R.id.textOpacitySeekBar:
                 try {
                     // Progress is taken as a percentage, so 50 gives alpha 0.5.
-                    this.textView.setAlpha(((float) i) / 100.0f);
+                    this.textView.setAlpha(progress / 100.0f);
                     return;
                 } catch (Exception unused) {
                     return;
@@ -458,11 +457,11 @@ public class TextActivity extends AppCompatActivity
                 // Maps progress onto a signed offset, so the shadow can fall up-left or
                 // down-right. Progress 0 gives -10, 50 gives 0 and 100 gives 10. The same offset
                 // is used for both x and y.
-                this.shadowOffset = (i / 5) - 10;
+                this.shadowOffset = (progress / 5) - 10;
                 break;
             case R.id.shadowRadiosSeekBar:
                 // Integer division, so progress 37 gives radius 7.
-                this.shadowRadius = i / 5;
+                this.shadowRadius = progress / 5;
                 break;
             default:
                 return;
@@ -470,7 +469,7 @@ public class TextActivity extends AppCompatActivity
         // Both shadow cases reach this line, so the stored offset and radius are always applied
         // together. Moving one bar keeps the other bar's last value. Color.parseColor throws if
         // shadowColor is not a valid color string.
-        this.textView.setShadowLayer((float) this.shadowRadius, (float) this.shadowOffset, (float) this.shadowOffset, Color.parseColor(this.shadowColor));
+        this.textView.setShadowLayer(this.shadowRadius, this.shadowOffset, this.shadowOffset, Color.parseColor(this.shadowColor));
         this.textView.invalidate();
     }
 
@@ -527,11 +526,11 @@ public class TextActivity extends AppCompatActivity
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence text, int start, int before, int count) {
             TextActivity.this.textView.setText(TextActivity.this.editText.getText().toString());
         }
     }
