@@ -148,9 +148,9 @@ public class EditActivity extends AppCompatActivity implements ProcessListener, 
     public static void showInterstitialAd(EditActivity context){
 
         InterstitialAd interstitialAd = new InterstitialAd(context,context.getResources().getString(R.string.fb_intersitial));
-        InterstitialListener Ilistener=new  InterstitialListener(context,interstitialAd);
+        InterstitialListener listener=new  InterstitialListener(context,interstitialAd);
 
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(Ilistener).build());
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
 
 
     }
@@ -316,7 +316,7 @@ public class EditActivity extends AppCompatActivity implements ProcessListener, 
 
 
 
-        getSharedPreferences("myprefadmob", 0);
+        getSharedPreferences("myprefadmob", MODE_PRIVATE);
         adContainer = findViewById(R.id.ad_view_container);
 
         // Posting defers setup until after layout. Before that, adContainer.getWidth() is 0 and
@@ -668,10 +668,10 @@ public class EditActivity extends AppCompatActivity implements ProcessListener, 
         filterGallery.setVisibility(View.GONE);
 
 
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(EditActivity.this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager frameLayoutManager = new LinearLayoutManager(EditActivity.this, LinearLayoutManager.HORIZONTAL, false);
         frameGallery = (RecyclerView) findViewById(R.id.frameGallery);
         frameAdapter = new FrameAdapter(frameDrawableIds);
-        frameGallery.setLayoutManager(layoutManager3);
+        frameGallery.setLayoutManager(frameLayoutManager);
         frameGallery.setAdapter(frameAdapter);
 
         frameAdapter.listener = new FrameSelectListener(this);
@@ -753,10 +753,10 @@ public class EditActivity extends AppCompatActivity implements ProcessListener, 
     }
     public PointF startPoint = new PointF();
     /**
-     * matrix3 is the matrix shown on screen; matrix2 is its copy from the start of the gesture.
+     * matrix is the one shown on screen; savedMatrix is its copy from the start of the gesture.
      */
-    public Matrix matrix3 = new Matrix();
-    public Matrix matrix2 = new Matrix();
+    public Matrix matrix = new Matrix();
+    public Matrix savedMatrix = new Matrix();
     public int mode = 0;//0:free 1:drag 2:scale and rotate
     public float startDistance = 1f;
 
@@ -781,10 +781,10 @@ public class EditActivity extends AppCompatActivity implements ProcessListener, 
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
 
             case MotionEvent.ACTION_DOWN:
-                // matrix2 keeps the matrix from the start of the gesture. Each move rebuilds
-                // matrix3 from this copy, so offsets are measured from the first touch and do not
+                // savedMatrix keeps the matrix from the start of the gesture. Each move rebuilds
+                // matrix from this copy, so offsets are measured from the first touch and do not
                 // add up across move events.
-                matrix2.set(matrix3);
+                savedMatrix.set(matrix);
                 startPoint.set(event.getX(), event.getY());
                 mode = 1;
                 break;
@@ -795,7 +795,7 @@ public class EditActivity extends AppCompatActivity implements ProcessListener, 
                 // factor. For example, fingers 200 px apart at the start and 300 px apart now give
                 // a scale of 1.5.
                 startDistance = spacing(event);
-                matrix2.set(matrix3);
+                savedMatrix.set(matrix);
                 // The midpoint is fixed when the second finger goes down, so the scale pivot does
                 // not move during the gesture.
                 mid.set((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
@@ -812,17 +812,17 @@ public class EditActivity extends AppCompatActivity implements ProcessListener, 
             case MotionEvent.ACTION_MOVE:
 
                 if (mode == 1) {
-                    matrix3.set(matrix2);
-                    matrix3.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
+                    matrix.set(savedMatrix);
+                    matrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
                 } else if (mode == 2 && event.getPointerCount() == 2) {
 
                     float endDistance = spacing(event);
-                    matrix3.set(matrix2);
+                    matrix.set(savedMatrix);
                     // At 10 px apart or less, scaling is skipped and only the snapshot plus any
                     // rotation is applied.
                     if (endDistance > 10f) {
                         float scale = endDistance / startDistance;
-                        matrix3.postScale(scale, scale, mid.x, mid.y);
+                        matrix.postScale(scale, scale, mid.x, mid.y);
                     }
 
                     if (floatValue != null) {
@@ -830,7 +830,7 @@ public class EditActivity extends AppCompatActivity implements ProcessListener, 
                         float rotateAngle = currentAngle - startAngle;
                         // Rotation pivots on the view centre, while scaling pivots on the finger
                         // midpoint.
-                        matrix3.postRotate(rotateAngle, photoView.getMeasuredWidth() / 2, photoView.getMeasuredHeight() / 2);
+                        matrix.postRotate(rotateAngle, photoView.getMeasuredWidth() / 2, photoView.getMeasuredHeight() / 2);
                     }
 
                 }
@@ -850,7 +850,7 @@ public class EditActivity extends AppCompatActivity implements ProcessListener, 
 
         // The matrix is applied on every event, including up events, so the last state stays on
         // screen.
-        photoView.setImageMatrix(matrix3);
+        photoView.setImageMatrix(matrix);
 
         return true;
     }
@@ -885,10 +885,10 @@ public class EditActivity extends AppCompatActivity implements ProcessListener, 
      * The view's drawing cache must be built, since the copy is made from getDrawingCache().
      */
     public static Bitmap captureViewBitmap(View view) {
-        Bitmap v = Bitmap.createBitmap(view.getDrawingCache());
-        Canvas c = new Canvas(v);
-        view.draw(c);
-        return v;
+        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+        return bitmap;
     }
 
 
