@@ -46,7 +46,7 @@ public class MyCreation extends AppCompatActivity {
     public File folder;
     public int selectedPosition;
     public int itemClicked=0;
-    public NetworkChecker adHelper;
+    public NetworkChecker connectionDetector;
     public FrameLayout adContainer;
     public ImageGridAdapter adapter;
 
@@ -148,11 +148,11 @@ public class MyCreation extends AppCompatActivity {
                 initBannerAd(MyCreation.this);
             }
         });
-        com.facebook.ads.AdView adView11 = new com.facebook.ads.AdView(this, getResources().getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        com.facebook.ads.AdView facebookAdView = new com.facebook.ads.AdView(this, getResources().getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer1 = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
-        adContainer1.addView(adView11);
+        bannerContainer.addView(facebookAdView);
         AdListener adListener = new AdListener() {
             @Override
             public void onAdClicked(Ad ad) {
@@ -176,10 +176,10 @@ public class MyCreation extends AppCompatActivity {
         };
 
         // Request an ad
-        adView11.loadAd(adView11.buildLoadAdConfig().withAdListener(adListener).build());
-        adHelper = new NetworkChecker(getApplicationContext());
+        facebookAdView.loadAd(facebookAdView.buildLoadAdConfig().withAdListener(adListener).build());
+        connectionDetector = new NetworkChecker(getApplicationContext());
         // The result is not used here.
-        adHelper.isOnline();
+        connectionDetector.isOnline();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

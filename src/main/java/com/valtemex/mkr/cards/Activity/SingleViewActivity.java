@@ -41,7 +41,7 @@ import java.io.File;
 public class SingleViewActivity extends AppCompatActivity {
     public ImageView imageView,deleteButton,shareButton;
     public int position;
-    public NetworkChecker adHelper;
+    public NetworkChecker connectionDetector;
     public Bitmap bitmap;
     public FrameLayout adContainer;
     public AdView adView;
@@ -114,11 +114,11 @@ public class SingleViewActivity extends AppCompatActivity {
                 initBannerAd(SingleViewActivity.this);
             }
         });
-        com.facebook.ads.AdView adView11 = new com.facebook.ads.AdView(this, getResources().getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        com.facebook.ads.AdView facebookAdView = new com.facebook.ads.AdView(this, getResources().getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer1 = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
-        adContainer1.addView(adView11);
+        bannerContainer.addView(facebookAdView);
         AdListener adListener = new AdListener() {
             @Override
             public void onAdClicked(Ad ad) {
@@ -142,9 +142,9 @@ public class SingleViewActivity extends AppCompatActivity {
         };
 
         // Request an ad
-        adView11.loadAd(adView11.buildLoadAdConfig().withAdListener(adListener).build());
-        adHelper = new NetworkChecker(getApplicationContext());
-        adHelper.isOnline();
+        facebookAdView.loadAd(facebookAdView.buildLoadAdConfig().withAdListener(adListener).build());
+        connectionDetector = new NetworkChecker(getApplicationContext());
+        connectionDetector.isOnline();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 

@@ -80,11 +80,11 @@ public class TextActivityNew extends Activity {
         branchInput = (EditText)findViewById( R.id.etBranch);
         idInput = (EditText)findViewById( R.id.etID);
         saveButton = (Button)findViewById(R.id.btnSave);
-        com.facebook.ads.AdView adView11 = new com.facebook.ads.AdView(this, getResources().getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        com.facebook.ads.AdView facebookAdView = new com.facebook.ads.AdView(this, getResources().getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer1 = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
-        adContainer1.addView(adView11);
+        bannerContainer.addView(facebookAdView);
         AdListener adListener = new AdListener() {
             @Override
             public void onAdClicked(Ad ad) {
@@ -109,7 +109,7 @@ public class TextActivityNew extends Activity {
         };
 
         // Request an ad
-        adView11.loadAd(adView11.buildLoadAdConfig().withAdListener(adListener).build());
+        facebookAdView.loadAd(facebookAdView.buildLoadAdConfig().withAdListener(adListener).build());
         // Tapping the title closes the form without copying anything.
         titleView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -234,7 +234,7 @@ public class EditActivity extends AppCompatActivity implements ProcessListener, 
     public BottomSheetDialog optionsDialog;
 
 
-    public NetworkChecker dataHelper;
+    public NetworkChecker connectionDetector;
 
 
 
@@ -393,8 +393,8 @@ public class EditActivity extends AppCompatActivity implements ProcessListener, 
 // Request an ad
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(listener).build());
 
-        dataHelper = new NetworkChecker(getApplicationContext());
-        dataHelper.isOnline();
+        connectionDetector = new NetworkChecker(getApplicationContext());
+        connectionDetector.isOnline();
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -40,7 +40,7 @@ public class HNYFinalGreetingPhoto extends AppCompatActivity {
     public ImageView finalImage, shareButton, deleteButton;
     public Bitmap photo;
     public String imagePath;
-    public NetworkChecker appHelper;
+    public NetworkChecker connectionDetector;
 
     /* Variables for Adaptive Banner */
     public FrameLayout adContainer;
@@ -216,8 +216,8 @@ public class HNYFinalGreetingPhoto extends AppCompatActivity {
         };
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(listener).build());
 
-        appHelper = new NetworkChecker(getApplicationContext());
-        appHelper.isOnline();
+        connectionDetector = new NetworkChecker(getApplicationContext());
+        connectionDetector.isOnline();
 
         /* Toolbar Settings */
         Toolbar toolbar = findViewById(R.id.toolbar);
